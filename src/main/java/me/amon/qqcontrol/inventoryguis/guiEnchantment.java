@@ -200,7 +200,7 @@ public class guiEnchantment {
 		ei.setItem(InventoryItem.position(2, 3),
 				InventoryItem.getItem(Material.LAPIS_BLOCK, "Aqua Affinity", "Speeds up how fast you can mine blocks underwater."));
 		ei.setItem(InventoryItem.position(2, 4), InventoryItem.getItem(Material.WATER_BUCKET, "Respiration", "Extends underwater breathing."));
-		ei.setItem(InventoryItem.position(2, 9), InventoryItem.getItem(Material.IRON_BOOTS, "Helmet", "§aEnchantments for Helmets"));
+		ei.setItem(InventoryItem.position(2, 9), InventoryItem.getItem(Material.IRON_BOOTS, "Boots", "§aEnchantments for Boots"));
 		ei.setItem(InventoryItem.position(2, 7), InventoryItem.getItem(Material.POTION, "Depth Strider", "Speeds up how fast you can move underwater"));
 		ei.setItem(InventoryItem.position(2, 6), InventoryItem.getItem(Material.FEATHER, "Feather Falling", "Reduces fall and teleportation damage"));
 
